@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK, written from this project's calls; not the vendor's code. */
+package com.anythink.core.api;
+
+public interface DeviceInfoCallback {
+    void deviceInfo(String deviceInfo);
+}
