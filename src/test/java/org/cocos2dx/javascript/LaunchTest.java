@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +68,7 @@ public class LaunchTest {
         SplashActivity splash = Launcher.launch();
         Launcher.latestDialog().findViewById(R.id.btn_exit).performClick();
         assertTrue(splash.isFinishing());
-        assertTrue(shadowOf(splash).getNextStartedActivity() == null);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,8 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,14 +45,14 @@ public class OfflineNoticeTest {
         assertEquals("无所谓", whatever.getText().toString());
         whatever.performClick();
         assertFalse(second.isShowing());
-        assertTrue(shadowOf(game).getNextStartedActivity() == null);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
     public void onlineShowsNothing() {
         AppActivity game = Launcher.agreeAndPlay();
         Dialog before = Launcher.latestDialog();
-        assertTrue(connectivityChanged(game) == before);
+        assertSame(before, connectivityChanged(game));
     }
 
     @Test
