@@ -2,18 +2,25 @@
 package com.anythink.nativead.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.AdFill;
 
+import java.util.HashMap;
 import java.util.Map;
 
-/** A request fills at once when there is a network; getNativeAd then hands the ad over. */
+/**
+ * A request fills when there is a network and answers on the next turn of the main looper; the ad
+ * waits in its placement's cache, shared by every ATNative of that placement, until getNativeAd
+ * takes it.
+ */
 public class ATNative {
+    private static final Map<String, NativeAd> cache = new HashMap<>();
     private final Context context;
     private final String placementId;
     private final ATNativeNetworkListener listener;
-    private NativeAd nativeAd;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.context = context;
@@ -26,19 +33,22 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
-        AdError error = AdFill.load(context);
-        if (error != null) {
-            listener.onNativeAdLoadFail(error);
-            return;
-        }
-        nativeAd = new NativeAd(placementId);
-        listener.onNativeAdLoaded();
+        final AdError error = AdFill.load(context);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (error != null) {
+                    listener.onNativeAdLoadFail(error);
+                    return;
+                }
+                cache.put(placementId, new NativeAd(placementId));
+                listener.onNativeAdLoaded();
+            }
+        });
     }
 
-    /** The filled ad, once; null when none is filled. */
+    /** The placement's cached ad, once; null when none is cached. */
     public NativeAd getNativeAd() {
-        NativeAd ad = nativeAd;
-        nativeAd = null;
-        return ad;
+        return cache.remove(placementId);
     }
 }

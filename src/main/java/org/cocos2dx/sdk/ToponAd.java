@@ -66,8 +66,9 @@ public class ToponAd extends SdkManager {
     private static ATRewardVideoAd mRewardVideoAd;
     private static ATSplashAd mSplashAd;
     /**
-     * Set only when showVideo had to start a load. onRewardedVideoAdLoaded shows the video only
-     * while this is true, so background loads from initVideo or after a close never pop up an ad.
+     * Set only when showVideo had to start a load. onRewardedVideoAdLoaded shows the video and
+     * onRewardedVideoAdFailed reports the failure only while this is true, so background loads
+     * from initVideo or after a close never pop up an ad or answer a caller again.
      */
     private boolean loadAndShow = false;
 
@@ -238,6 +239,7 @@ public class ToponAd extends SdkManager {
     public void destroyNormalBanner() {
         super.destroyNormalBanner();
         if (mBannerAd != null) {
+            mBannerContainer.removeView(mBannerAd);
             mBannerAd.destroy();
         }
         // Cleared even when already null. The hide that follows leaves the container gone.
@@ -278,7 +280,7 @@ public class ToponAd extends SdkManager {
             @Override
             public void onRewardedVideoAdFailed(AdError errorCode) {
                 Log.e("hs_game", String.format("激励视频 onAdFailed，code = %s. message = %s", errorCode.getCode(), errorCode.getDesc()));
-                if (onVideoRewardListener != null) {
+                if (loadAndShow && onVideoRewardListener != null) {
                     onVideoRewardListener.onReceiveValue(Const.RET_ERROR);
                 }
             }
@@ -466,10 +468,11 @@ public class ToponAd extends SdkManager {
             });
 
             // When no ad is ready, the caller gets RET_ERROR at once and this call never shows the
-            // ad later. The load only prepares a future call.
+            // ad later. The load only prepares a future call, so it reports to no listener.
             if(mNormalInterAd.isAdReady()){
                 mNormalInterAd.show((Activity) mContext);
             }else {
+                mNormalInterAd.setAdListener(null);
                 mNormalInterAd.load();
                 if(onInterListener != null){
                     onInterListener.onReceiveValue(Const.RET_ERROR);
@@ -573,6 +576,7 @@ public class ToponAd extends SdkManager {
             if(mInterVideoAd.isAdReady()){
                 mInterVideoAd.show((Activity) mContext);
             }else {
+                mInterVideoAd.setAdListener(null);
                 mInterVideoAd.load();
                 if(onInterVideoListener != null){
                     onInterVideoListener.onReceiveValue(Const.RET_ERROR);
@@ -633,10 +637,16 @@ public class ToponAd extends SdkManager {
         // Copied into effectively final locals for use inside the anonymous listeners.
         int type_temp = type;
         final ValueCallback<String> onNativeListener = listener;
+        // Set when this request found no cached ad; its load then runs the request once more.
+        final boolean[] waiting = {false};
         ATNative mATNative = new ATNative((Activity) mContext, adId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-
+                // The ad is cached now, so the repeated request renders it and sends it on.
+                if (waiting[0]) {
+                    waiting[0] = false;
+                    createNativeAd(type_temp, onNativeListener);
+                }
             }
 
             @Override
@@ -653,12 +663,12 @@ public class ToponAd extends SdkManager {
         config.put("key_width", mScreenSize.getWidth());
         config.put("key_height", mScreenSize.getHeight());
         mATNative.setLocalExtra(config);
-        // The ad is fetched right after the request. If none is available yet, nativeAd is null
-        // and the method ends without calling the listener; only onNativeAdLoadFail reports
-        // failure.
+        // The ad is fetched right after the request. If none is cached yet, nativeAd is null and
+        // onNativeAdLoaded renders the ad once it is loaded; onNativeAdLoadFail reports failure.
         mATNative.makeAdRequest();
 
         NativeAd nativeAd = mATNative.getNativeAd();
+        waiting[0] = nativeAd == null;
         if (nativeAd != null) {
             mATNativeAdView.removeAllViews();
             // The view is added to the container only if it has no parent yet.
@@ -700,10 +710,18 @@ public class ToponAd extends SdkManager {
                 public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo entity) {
 
                     Log.i("hs_game", "native ad onAdCloseButtonClick");
-                    // Closing removes the view from its parent, but its entry stays in nativeList.
+                    // Closing removes the view from its parent, drops its entry from nativeList and
+                    // releases the ad.
                     if (view.getParent() != null) {
                         ((ViewGroup) view.getParent()).removeView(view);
                     }
+                    for (Object entry : nativeList) {
+                        if (((HashMap<String, Object>) entry).get("view") == view) {
+                            nativeList.remove(entry);
+                            break;
+                        }
+                    }
+                    nativeAd.destory();
                 }
             });
 
@@ -726,8 +744,8 @@ public class ToponAd extends SdkManager {
                     map.put("ad", nativeAd);
                     map.put("view", mATNativeAdView);
                     map.put("adId", nativeId);
-                    // Entries stay in nativeList until reportAdClick removes them. A dislike close
-                    // does not remove them.
+                    // Entries stay in nativeList until reportAdClick or a dislike close removes
+                    // them.
                     nativeList.add(map);
 
 
@@ -835,14 +853,16 @@ public class ToponAd extends SdkManager {
             return;
         }
         final ValueCallback onListener = listener;
+        // Set by onAdLoadTimeout, which has already told the listener to continue.
+        final boolean[] timedOut = {false};
         // The activity layout must contain R.id.splashContainer.
         ViewGroup splash_container = ((Activity) mContext).findViewById(R.id.splashContainer);
         mSplashAd = new ATSplashAd(mContext, Const.AD_SPLASH_ID, new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean isTimeout) {
                 Log.i("hs_game", "SplashAd onAdLoaded" + isTimeout);
-                // A load that reports a timeout is not shown; the listener is simply told to
-                // continue.
+                // A load that reports a timeout is not shown; the listener is told to continue,
+                // unless onAdLoadTimeout already did.
                 if (!isTimeout) {
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
@@ -854,7 +874,7 @@ public class ToponAd extends SdkManager {
                     });
 
                 } else {
-                    if (onListener != null) {
+                    if (onListener != null && !timedOut[0]) {
                         onListener.onReceiveValue(null);
                     }
                 }
@@ -863,6 +883,7 @@ public class ToponAd extends SdkManager {
             @Override
             public void onAdLoadTimeout() {
                 Log.i("hs_game", "SplashAd onAdLoadTimeout");
+                timedOut[0] = true;
                 if (onListener != null) {
                     onListener.onReceiveValue(null);
                 }

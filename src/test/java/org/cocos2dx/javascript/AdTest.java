@@ -109,7 +109,10 @@ public class AdTest {
     @Test
     public void nativeAdIsSentAsJsonAndAClickRemovesIt() throws Exception {
         ViewGroup container = game.findViewById(R.id.nativeContainer);
+        // The placement has no ad cached yet: the game gets it once the load fills, and only once.
         ads.createNativeAd(2, results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.size());
         JSONObject ad = new JSONObject((String) results.get(0));
         assertEquals(2, ad.getInt("type"));
         assertEquals(1, ad.getInt("state"));
@@ -137,6 +140,7 @@ public class AdTest {
         } finally {
             Const.AD_NATIVE_INNER_ID = innerId;
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(Const.RET_ERROR.toString(), Const.RET_ERROR.toString()), results);
     }
 
