@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -33,7 +34,7 @@ public class MyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         if(window!=null){
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params= window.getAttributes();
             params.gravity= Gravity.CENTER;
             window.setAttributes(params);
@@ -44,7 +45,7 @@ public class MyDialog extends Dialog {
         // Back key and outside taps do not close it; only the two buttons dismiss it.
         setCancelable(false);
         setContentView(R.layout.my_dialog);
-        Button btnSure= (Button) findViewById(R.id.btn_exit);
+        Button btnSure= findViewById(R.id.btn_exit);
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +57,7 @@ public class MyDialog extends Dialog {
         });
         // A null text keeps the label defined in the layout.
         if(btnExitText!=null) btnSure.setText(btnExitText);
-        Button btnCancel= (Button) findViewById(R.id.btn_continue);
+        Button btnCancel= findViewById(R.id.btn_continue);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +66,7 @@ public class MyDialog extends Dialog {
             }
         });
         if(btnContinueText!=null) btnCancel.setText(btnContinueText);
-        TextView dialog_title= (TextView) findViewById(R.id.dialog_title);
+        TextView dialog_title= findViewById(R.id.dialog_title);
         if(dialogTitle!=null) dialog_title.setText(dialogTitle);
     }
 

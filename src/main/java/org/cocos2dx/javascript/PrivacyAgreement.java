@@ -37,7 +37,7 @@ public class PrivacyAgreement extends Dialog {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         if(window!=null){
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params= window.getAttributes();
             params.gravity=Gravity.CENTER;
             window.setAttributes(params);
@@ -48,14 +48,14 @@ public class PrivacyAgreement extends Dialog {
         setContentView(R.layout.privacy_agreement);
         // Runs after setContentView because it looks up dialog_title in the inflated layout.
         initContent();
-        Button btnSure= (Button) findViewById(R.id.btn_exit);
+        Button btnSure= findViewById(R.id.btn_exit);
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((Activity) mContext).finish();
             }
         });
-        Button btnCancel= (Button) findViewById(R.id.btn_continue);
+        Button btnCancel= findViewById(R.id.btn_continue);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class PrivacyAgreement extends Dialog {
             }
         }, 0, ss_two.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        TextView textView = (TextView) findViewById(R.id.dialog_title);
+        TextView textView = findViewById(R.id.dialog_title);
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText("本游戏需要获取读写设备上的存储(用于读取和写入游戏进度)，读取手机状态信息(用于保证游戏奖励正常发放)等权限，上述权限均不会默认开启，只有经过您的同意才会在为实现功能和服务时使用。"+"\n请阅读我们的");
