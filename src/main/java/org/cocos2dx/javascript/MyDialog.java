@@ -45,8 +45,8 @@ public class MyDialog extends Dialog {
         // Back key and outside taps do not close it; only the two buttons dismiss it.
         setCancelable(false);
         setContentView(R.layout.my_dialog);
-        Button btnSure= findViewById(R.id.btn_exit);
-        btnSure.setOnClickListener(new View.OnClickListener() {
+        Button btnExit= findViewById(R.id.btn_exit);
+        btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(onClickListener!=null) onClickListener.onClick(v);
@@ -56,16 +56,16 @@ public class MyDialog extends Dialog {
             }
         });
         // A null text keeps the label defined in the layout.
-        if(btnExitText!=null) btnSure.setText(btnExitText);
-        Button btnCancel= findViewById(R.id.btn_continue);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        if(btnExitText!=null) btnExit.setText(btnExitText);
+        Button btnContinue= findViewById(R.id.btn_continue);
+        btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(onCancelListener!=null)onCancelListener.onClick(v);
                 dismiss();
             }
         });
-        if(btnContinueText!=null) btnCancel.setText(btnContinueText);
+        if(btnContinueText!=null) btnContinue.setText(btnContinueText);
         TextView dialog_title= findViewById(R.id.dialog_title);
         if(dialogTitle!=null) dialog_title.setText(dialogTitle);
     }
@@ -90,8 +90,8 @@ public class MyDialog extends Dialog {
         return this;
     }
 
-    public MyDialog setCancelListener(String btnExit,final View.OnClickListener listener){
-        this.btnContinueText=btnExit;
+    public MyDialog setCancelListener(String btnContinue,final View.OnClickListener listener){
+        this.btnContinueText=btnContinue;
         this.onCancelListener=listener;
         return this;
     }

@@ -48,15 +48,15 @@ public class PrivacyAgreement extends Dialog {
         setContentView(R.layout.privacy_agreement);
         // Runs after setContentView because it looks up dialog_title in the inflated layout.
         initContent();
-        Button btnSure= findViewById(R.id.btn_exit);
-        btnSure.setOnClickListener(new View.OnClickListener() {
+        Button btnExit= findViewById(R.id.btn_exit);
+        btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((Activity) mContext).finish();
             }
         });
-        Button btnCancel= findViewById(R.id.btn_continue);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        Button btnContinue= findViewById(R.id.btn_continue);
+        btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The callback runs before dismiss(), so it sees the dialog still showing.
