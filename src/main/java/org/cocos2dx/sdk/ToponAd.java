@@ -634,9 +634,6 @@ public class ToponAd extends SdkManager {
             return;
         }
 
-        // Copied into effectively final locals for use inside the anonymous listeners.
-        int type_temp = type;
-        final ValueCallback<String> onNativeListener = listener;
         // Set when this request found no cached ad; its load then runs the request once more.
         final boolean[] waiting = {false};
         ATNative mATNative = new ATNative((Activity) mContext, adId, new ATNativeNetworkListener() {
@@ -645,15 +642,15 @@ public class ToponAd extends SdkManager {
                 // The ad is cached now, so the repeated request renders it and sends it on.
                 if (waiting[0]) {
                     waiting[0] = false;
-                    createNativeAd(type_temp, onNativeListener);
+                    createNativeAd(type, listener);
                 }
             }
 
             @Override
             public void onNativeAdLoadFail(AdError adError) {
                 Log.e("hs_game", String.format("createNativeAd onNoAD code = %s, errMsg = %s", adError.getCode(), adError.getDesc()));
-                if (onNativeListener != null) {
-                    onNativeListener.onReceiveValue(Const.RET_ERROR.toString());
+                if (listener != null) {
+                    listener.onReceiveValue(Const.RET_ERROR.toString());
                 }
             }
         });
@@ -755,7 +752,7 @@ public class ToponAd extends SdkManager {
                         jsonObject.put("creativeType", customNativeAd.getAdType());
 
                         jsonObject.put("logoUrl", customNativeAd.getIconImageUrl());
-                        jsonObject.put("type", type_temp);
+                        jsonObject.put("type", type);
                         // state is always 1 here.
                         jsonObject.put("state", 1);
 
@@ -769,20 +766,18 @@ public class ToponAd extends SdkManager {
                         jsonObject.put("title", customNativeAd.getTitle());
                         jsonObject.put("desc", customNativeAd.getDescriptionText());
 
-                        if (onNativeListener != null) {
-                            onNativeListener.onReceiveValue(jsonObject.toString());
+                        if (listener != null) {
+                            listener.onReceiveValue(jsonObject.toString());
                         }
 
                     } catch (JSONException e) {
-                        String errMsg = "createNativeAd error: " + e.getMessage();
-                        Log.e("hs_game", errMsg);
-                        if (onNativeListener != null) {
-                            onNativeListener.onReceiveValue(Const.RET_ERROR.toString());
+                        Log.e("hs_game", "createNativeAd error: " + e.getMessage());
+                        if (listener != null) {
+                            listener.onReceiveValue(Const.RET_ERROR.toString());
                         }
 
                     }catch (Exception e){
-                        String errMsg = "createNativeAd Exception: " + e.getMessage();
-                        Log.e("hs_game", errMsg);
+                        Log.e("hs_game", "createNativeAd Exception: " + e.getMessage());
 
                     }
 
@@ -852,7 +847,6 @@ public class ToponAd extends SdkManager {
             }
             return;
         }
-        final ValueCallback onListener = listener;
         // Set by onAdLoadTimeout, which has already told the listener to continue.
         final boolean[] timedOut = {false};
         // The activity layout must contain R.id.splashContainer.
@@ -874,8 +868,8 @@ public class ToponAd extends SdkManager {
                     });
 
                 } else {
-                    if (onListener != null && !timedOut[0]) {
-                        onListener.onReceiveValue(null);
+                    if (listener != null && !timedOut[0]) {
+                        listener.onReceiveValue(null);
                     }
                 }
             }
@@ -884,16 +878,16 @@ public class ToponAd extends SdkManager {
             public void onAdLoadTimeout() {
                 Log.i("hs_game", "SplashAd onAdLoadTimeout");
                 timedOut[0] = true;
-                if (onListener != null) {
-                    onListener.onReceiveValue(null);
+                if (listener != null) {
+                    listener.onReceiveValue(null);
                 }
             }
 
             @Override
             public void onNoAdError(AdError adError) {
                 Log.e("hs_game", String.format("开屏加载失败 errCode = %s, errMsg = %s", adError.getCode(), adError.getDesc()));
-                if (onListener != null) {
-                    onListener.onReceiveValue(null);
+                if (listener != null) {
+                    listener.onReceiveValue(null);
                 }
             }
 
@@ -910,8 +904,8 @@ public class ToponAd extends SdkManager {
             @Override
             public void onAdDismiss(ATAdInfo entity, IATSplashEyeAd splashEyeAd) {
                 Log.i("hs_game", "SplashAd onADDismissed");
-                if (onListener != null) {
-                    onListener.onReceiveValue(null);
+                if (listener != null) {
+                    listener.onReceiveValue(null);
                 }
             }
         });
@@ -958,16 +952,15 @@ public class ToponAd extends SdkManager {
                 .showSwitchAccount(true)  // 显示切换账号按钮
                 .build();  // 构建配置对象
 
-        final ValueCallback onListener = listener;
         // 初始化AntiAddictionUIKit
         AntiAddictionUIKit.init((Activity) context, gameIdentifier, functionConfig, new AntiAddictionUICallback() {
             @Override
             public void onCallback(int i, Map<String, Object> map) {
                 Log.i("hs_game", i + "==========");
-                if (onListener != null) {
+                if (listener != null) {
                     // The listener receives true only for code 500 and false for every other code,
                     // including the ones handled below.
-                    onListener.onReceiveValue(i == 500);
+                    listener.onReceiveValue(i == 500);
                 }
 
                 if (i == 500) {
