@@ -95,7 +95,7 @@ public class SdkManager {
         isInterVideoLoaded = false;
     }
 
-    public void createNativeAd(int nativeY, ValueCallback<String> callback) {
+    public void createNativeAd(int type, ValueCallback<String> callback) {
         Log.i("hs_game", "SdkManager createNativeAd");
         // This callback takes a String, so the error code is passed as its text form.
         if (callback != null) callback.onReceiveValue(Const.RET_ERROR.toString());
