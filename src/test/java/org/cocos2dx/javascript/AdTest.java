@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 6 to 9 and 13: what the game's scripts get back from ToponAd's calls. */
+/** What the game's scripts get back from ToponAd's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
     private final ToponAd ads = ToponAd.getInstance();

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 2, 3 and 10: consent, splash ad and the way to the game screen. */
+/** Consent, splash ad and the way to the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the anti-addiction login with the player id kept in ACache. */
+/** The anti-addiction login with the player id kept in ACache. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5: the offline notice on the game screen and the dialog that carries it. */
+/** The offline notice on the game screen and the dialog that carries it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineNoticeTest {
     @Test
