@@ -131,8 +131,8 @@ public class ToponAd extends SdkManager {
         mBannerAd.setPlacementId(Const.AD_BANNER_ID);
         // Banner height is a quarter of screen width, truncated: 1080 px wide gives 270 px.
         int height = (int) (mScreenSize.getWidth() / 4.0f);
-        FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(mScreenSize.getWidth(), height);
-        mBannerAd.setLayoutParams(mLayoutParams);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mScreenSize.getWidth(), height);
+        mBannerAd.setLayoutParams(layoutParams);
         mBannerContainer.addView(mBannerAd);
         mBannerAd.setBannerAdListener(new ATBannerListener() {
             @Override
@@ -636,7 +636,7 @@ public class ToponAd extends SdkManager {
 
         // Set when this request found no cached ad; its load then runs the request once more.
         final boolean[] waiting = {false};
-        ATNative mATNative = new ATNative((Activity) mContext, adId, new ATNativeNetworkListener() {
+        ATNative atNative = new ATNative((Activity) mContext, adId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 // The ad is cached now, so the repeated request renders it and sends it on.
@@ -655,22 +655,22 @@ public class ToponAd extends SdkManager {
             }
         });
 
-        ATNativeAdView mATNativeAdView = new ATNativeAdView(mContext);
+        ATNativeAdView nativeAdView = new ATNativeAdView(mContext);
         Map<String, Object> config = new HashMap<>();
         config.put("key_width", mScreenSize.getWidth());
         config.put("key_height", mScreenSize.getHeight());
-        mATNative.setLocalExtra(config);
+        atNative.setLocalExtra(config);
         // The ad is fetched right after the request. If none is cached yet, nativeAd is null and
         // onNativeAdLoaded renders the ad once it is loaded; onNativeAdLoadFail reports failure.
-        mATNative.makeAdRequest();
+        atNative.makeAdRequest();
 
-        NativeAd nativeAd = mATNative.getNativeAd();
+        NativeAd nativeAd = atNative.getNativeAd();
         waiting[0] = nativeAd == null;
         if (nativeAd != null) {
-            mATNativeAdView.removeAllViews();
+            nativeAdView.removeAllViews();
             // The view is added to the container only if it has no parent yet.
-            if (mATNativeAdView.getParent() == null) {
-                mNativeContainer.addView(mATNativeAdView, new FrameLayout.LayoutParams(mScreenSize.getWidth(), mScreenSize.getHeight()));
+            if (nativeAdView.getParent() == null) {
+                mNativeContainer.addView(nativeAdView, new FrameLayout.LayoutParams(mScreenSize.getWidth(), mScreenSize.getHeight()));
             }
 
             nativeAd.setNativeEventListener(new ATNativeEventListener() {
@@ -722,7 +722,7 @@ public class ToponAd extends SdkManager {
                 }
             });
 
-            nativeAd.renderAdView(mATNativeAdView, new ATNativeAdRenderer<CustomNativeAd>() {
+            nativeAd.renderAdView(nativeAdView, new ATNativeAdRenderer<CustomNativeAd>() {
                 @Override
                 public View createView(Context context, int networkType) {
                     // No custom view is built. renderAdView only sends the ad data to the game as
@@ -739,7 +739,7 @@ public class ToponAd extends SdkManager {
 
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("ad", nativeAd);
-                    map.put("view", mATNativeAdView);
+                    map.put("view", nativeAdView);
                     map.put("adId", nativeId);
                     // Entries stay in nativeList until reportAdClick or a dislike close removes
                     // them.
@@ -783,7 +783,7 @@ public class ToponAd extends SdkManager {
 
                 }
             });
-            nativeAd.prepare(mATNativeAdView, null, null);
+            nativeAd.prepare(nativeAdView, null, null);
         }
 
 
@@ -920,14 +920,14 @@ public class ToponAd extends SdkManager {
     @Override
     protected void verified() {
         super.verified();
-        ACache mCache = ACache.get(mContext);
-        String uuid = mCache.getAsString("uuid");
+        ACache cache = ACache.get(mContext);
+        String uuid = cache.getAsString("uuid");
         // A missing or empty uuid is replaced and cached, so the same id survives restarts. 1200 ×
         // 86400 = 103,680,000 seconds, which fits in an int.
         if (uuid == null || uuid.equals("")) {
             uuid = UUID.randomUUID().toString();
             // 缓存1200天（单位：秒）
-            mCache.put("uuid", uuid, 1200 * 86400);
+            cache.put("uuid", uuid, 1200 * 86400);
         }
         // The cached uuid is the player id passed to anti-addiction. mContext must be an Activity.
         AntiAddictionUIKit.startup((Activity) mContext, false, uuid, "");
